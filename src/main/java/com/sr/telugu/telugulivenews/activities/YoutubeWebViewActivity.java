@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Plays one video from a list in a WebView and shows the rest of that list below it. The
  * "showMovies" extra decides which list of the application object is used.
  */
-public class YoutubeWebViewActivity extends e {
+public class YoutubeWebViewActivity extends AppCompatActivity {
 
     private RecyclerView chanelRecyclerView;
     public static final String TAG = "YoutubeWebView";
@@ -164,7 +164,7 @@ public class YoutubeWebViewActivity extends e {
     }
 
     public void assignLiveData(){
-        getSupportActionBar().b();
+        getSupportActionBar().hide();
         // Defaults to 0. The index must lie inside the list, otherwise get() throws, as it also
         // does for an empty list.
         videoIndex = getIntent().getIntExtra("VideoUrl",0);
@@ -189,7 +189,7 @@ public class YoutubeWebViewActivity extends e {
 
         chanelRecyclerView = (RecyclerView) findViewById(R.id.chanelRecyclerView);
         chanelRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(this, 2);
          chanelRecyclerView.setLayoutManager(layoutManager);
         a_2 adapter = new a_2(this,  newsDataNewList);
         chanelRecyclerView.setAdapter(adapter);
@@ -197,7 +197,7 @@ public class YoutubeWebViewActivity extends e {
     }
 
     public void assignMoviesData(){
-        getSupportActionBar().b();
+        getSupportActionBar().hide();
         videoIndex = getIntent().getIntExtra("VideoUrl",0);
         isFromMovies = getIntent().getBooleanExtra("showMovies",false);
 
@@ -218,7 +218,7 @@ public class YoutubeWebViewActivity extends e {
 
         chanelRecyclerView = (RecyclerView) findViewById(R.id.chanelRecyclerView);
         chanelRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(this, 2);
         chanelRecyclerView.setLayoutManager(layoutManager);
         a_2 adapter = new a_2(this,  newsDebatesNewList);
         chanelRecyclerView.setAdapter(adapter);

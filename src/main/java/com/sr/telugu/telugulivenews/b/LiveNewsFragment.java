@@ -115,12 +115,12 @@ public final class LiveNewsFragment extends Fragment {
         final RecyclerView liveRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewLiveNews);
         liveRecyclerView.setHasFixedSize(true);
         getActivity().getApplicationContext();
-        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(getActivity(), 2);
         liveRecyclerView.setLayoutManager(layoutManager);
         TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         // A refresh always downloads again and replaces the adapter, whatever app.a holds.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 swipeRefreshLayout.setVisibility(View.VISIBLE);

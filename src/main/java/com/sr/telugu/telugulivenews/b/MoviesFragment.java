@@ -113,12 +113,12 @@ public final class MoviesFragment extends Fragment {
         final RecyclerView liveRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewLiveNews);
         liveRecyclerView.setHasFixedSize(true);
         getActivity().getApplicationContext();
-        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(getActivity(), 2);
         liveRecyclerView.setLayoutManager(layoutManager);
         TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(
-                new SwipeRefreshLayout.b_2() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public final void onRefresh() {
 

@@ -1,0 +1,18 @@
+package com.sr.telugu.telugulivenews;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public final class c_2 {
+
+    /**
+     * Whether ads are to be shown now: only while the device has a connected network.
+     */
+    public static boolean a(Context context) {
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+}
