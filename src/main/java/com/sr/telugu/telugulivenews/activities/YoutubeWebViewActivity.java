@@ -171,6 +171,12 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
         isFromMovies = getIntent().getBooleanExtra("showMovies",false);
 
         newsDataListOldUrl = ((TeluguLiveNewsApplication) getApplicationContext()).a;
+        // After the process was killed the restored activity finds no list: it closes, and the
+        // launcher below it downloads the lists again.
+        if (newsDataListOldUrl == null) {
+            finish();
+            return;
+        }
 
         // The entries are copied into a new ArrayList, so the adapter gets a list of its own
         // rather than the one held in app.a.
@@ -203,6 +209,10 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
 
         // Same steps as assignLiveData, but the list comes from the application's d field.
         newsDebatesOldList = ((TeluguLiveNewsApplication) getApplicationContext()).d;
+        if (newsDebatesOldList == null) {
+            finish();
+            return;
+        }
 
         ArrayList<b_2> newsDatas = new ArrayList<>();
         newsDatas.addAll(newsDebatesOldList.getNewsDatas());
@@ -259,8 +269,8 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // The progress overlay is hidden only here, 4 seconds after a navigation inside
-                // the page. Each navigation posts another hide.
+                // A navigation inside the page hides the progress overlay 4 seconds later. Each
+                // navigation posts another hide.
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
@@ -272,6 +282,12 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
 
                 // Returning false lets the WebView load the URL itself.
                 return false;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // The first load navigates nowhere else, so its end hides the overlay too.
+                progressRelativeLayout.setVisibility(View.GONE);
             }
         });
         WebSettings webSettings = myWebView.getSettings();

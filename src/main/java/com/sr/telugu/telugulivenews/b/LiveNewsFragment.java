@@ -57,6 +57,10 @@ public final class LiveNewsFragment extends Fragment {
     }
 
     private void loadBanner() {
+        // The banner of an earlier view of this fragment is released before it is replaced.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create an ad request. Check your logcat output for the hashed device ID to
         // get test ads on a physical device, e.g.,
         // "Use AdRequest.Builder.addTestDevice("ABCDE0123") to get test ads on this device."
@@ -128,8 +132,11 @@ public final class LiveNewsFragment extends Fragment {
                 httpMethod.a("livenews",getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.b_2() {
                     @Override
                     public final void onNewsDowload(c newsDataList) {
-                        // Runs when the download returns. getActivity() is only non-null while the
-                        // fragment is attached.
+                        // Runs when the download returns. A fragment left by then has no
+                        // activity and shows nothing; the list is already kept in the application.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         TeluguLiveNewsApplication mApplication = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
                         mApplication.b();
                         swipeRefreshLayout.setRefreshing(false);

@@ -57,6 +57,10 @@ public final class MoviesFragment extends Fragment {
     }
 
     private void loadBanner() {
+        // The banner of an earlier view of this fragment is released before it is replaced.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create an ad request. Check your logcat output for the hashed device ID to
         // get test ads on a physical device, e.g.,
         // "Use AdRequest.Builder.addTestDevice("ABCDE0123") to get test ads on this device."
@@ -129,8 +133,11 @@ public final class MoviesFragment extends Fragment {
                         httpMethod.a("movies",getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.a_2() {
                             @Override
                             public final void onNewsDebatesDowload(final d newsDebatesList) {
-                                // getActivity() is evaluated when the download returns, which
-                                // requires the fragment to still be attached.
+                                // Runs when the download returns. A fragment left by then has no
+                                // activity and shows nothing; the list is already kept in the application.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 TeluguLiveNewsApplication mApplication = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
                                 mApplication.b();
                                 liveRecyclerView.setAdapter(new a_2(getActivity(), newsDebatesList));

@@ -60,6 +60,11 @@ public class YoutubeWebViewActivityTest {
 
         assertPlays(player, "News2");
         assertFalse(player.getSupportActionBar().isShowing());
+        WebView webView = player.findViewById(R.id.webView);
+        View progress = player.findViewById(R.id.progressRelativeLayout);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.GONE, progress.getVisibility());
         RecyclerView below = player.findViewById(R.id.chanelRecyclerView);
         assertEquals(2, below.getAdapter().getItemCount());
     }
@@ -67,6 +72,17 @@ public class YoutubeWebViewActivityTest {
     @Test
     public void tapOnAMoviesCellPlaysFromTheMoviesList() {
         assertPlays(tap(1, 0), "Movie1");
+    }
+
+    @Test
+    public void playerRestoredWithoutItsListCloses() {
+        app().a = null;
+        app().d = null;
+        for (boolean movies : new boolean[] {false, true}) {
+            Intent intent = new Intent(app(), YoutubeWebViewActivity.class)
+                    .putExtra("VideoUrl", 1).putExtra("showMovies", movies);
+            assertTrue(Robolectric.buildActivity(YoutubeWebViewActivity.class, intent).create().get().isFinishing());
+        }
     }
 
     @Test

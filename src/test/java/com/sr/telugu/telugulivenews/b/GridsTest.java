@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -85,20 +86,25 @@ public class GridsTest {
         assertEquals(View.GONE, page(activity, 0).findViewById(R.id.progressBarRelativLayout).getVisibility());
     }
 
+    /** Pulls both grids down, as the user does. */
+    private static void refreshBoth(MainActivity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (int page = 0; page < 2; page++) {
+            SwipeRefreshLayout swipe = page(activity, page).findViewById(R.id.swipe_refresh_layout);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        }
+    }
+
     @Test
     public void pullToRefreshDownloadsAgain() throws Exception {
         app().a = list(c.class, "OldNews");
         app().d = list(d.class, "OldMovie");
         server = serve(json("News1", "News2"), json("Movie1", "Movie2"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
 
-        for (int page = 0; page < 2; page++) {
-            SwipeRefreshLayout swipe = page(activity, page).findViewById(R.id.swipe_refresh_layout);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        }
+        refreshBoth(activity);
 
         idleUntil(() -> titles(page(activity, 0)).equals("News1 News2")
                 && titles(page(activity, 1)).equals("Movie1 Movie2"));
@@ -107,6 +113,20 @@ public class GridsTest {
         for (int page = 0; page < 2; page++) {
             assertFalse(((SwipeRefreshLayout) page(activity, page).findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         }
+    }
+
+    @Test
+    public void refreshThatReturnsAfterTheScreenIsLeftKeepsItsList() throws Exception {
+        app().a = list(c.class, "OldNews");
+        app().d = list(d.class, "OldMovie");
+        server = serve(json("News1", "News2"), json("Movie1", "Movie2"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        refreshBoth(controller.get());
+        // The main looper is not idled in between, so both downloads return after the screen is gone.
+        controller.pause().stop().destroy();
+
+        idleUntil(() -> app().a.getNewsDatas().size() == 2 && app().d.getNewsDatas().size() == 2);
     }
 
     @Test
