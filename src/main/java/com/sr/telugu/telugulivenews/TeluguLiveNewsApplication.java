@@ -8,13 +8,13 @@ import com.sr.telugu.telugulivenews.a.c;
 import com.sr.telugu.telugulivenews.a.d;
 
 /**
- * Holds the downloaded lists for the screens: a is the live-news list and d the movies list,
- * both set by b_2 when a download returns. It also keeps the interstitial ad.
+ * Holds the downloaded lists for the screens, both set by b_2 when a download returns. It also
+ * keeps the interstitial ad.
  */
 public class TeluguLiveNewsApplication extends Application {
 
-    public c a;
-    public d d;
+    public c liveNewsList;
+    public d moviesList;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -28,7 +28,7 @@ public class TeluguLiveNewsApplication extends Application {
     /**
      * Shows the interstitial ad if one has loaded, and asks for the next one.
      */
-    public void b() {
+    public void showInterstitialAd() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }

@@ -26,29 +26,29 @@ public final class b_2 {
 
     public static final String TAG = "b_2";
 
-    public final void a(String name, Context context, final com.sr.telugu.telugulivenews.c.b_2 callback) {
+    public final void download(String name, Context context, final com.sr.telugu.telugulivenews.c.b_2 callback) {
         final TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) context.getApplicationContext();
-        download(name, app, c.class, new Consumer<c>() {
+        fetch(name, app, c.class, new Consumer<c>() {
             @Override
             public final void accept(c newsDataList) {
-                app.a = newsDataList;
+                app.liveNewsList = newsDataList;
                 callback.onNewsDowload(newsDataList);
             }
         });
     }
 
-    public final void a(String name, Context context, final com.sr.telugu.telugulivenews.c.a_2 callback) {
+    public final void download(String name, Context context, final com.sr.telugu.telugulivenews.c.a_2 callback) {
         final TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) context.getApplicationContext();
-        download(name, app, d.class, new Consumer<d>() {
+        fetch(name, app, d.class, new Consumer<d>() {
             @Override
             public final void accept(d newsDebatesList) {
-                app.d = newsDebatesList;
+                app.moviesList = newsDebatesList;
                 callback.onNewsDebatesDowload(newsDebatesList);
             }
         });
     }
 
-    private <T> void download(String name, Context context, final Class<T> type, final Consumer<T> done) {
+    private <T> void fetch(String name, Context context, final Class<T> type, final Consumer<T> done) {
         final String url = context.getString(R.string.news_server_url) + name;
         new Thread(new Runnable() {
             @Override

@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 public final class c_2 {
 
     /**
-     * Whether ads are to be shown now: only while the device has a connected network.
+     * Whether the device has a connected network: ads are shown only then.
      */
-    public static boolean a(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

@@ -18,9 +18,9 @@ public class c_2Test {
     @Test
     public void adsOnlyWithAConnectedNetwork() {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(c_2.a(context));
+        assertTrue(c_2.isNetworkConnected(context));
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertFalse(c_2.a(context));
+        assertFalse(c_2.isNetworkConnected(context));
     }
 }

@@ -1,7 +1,7 @@
 package com.sr.telugu.telugulivenews.a;
 
 /**
- * The movies list: the same entries as the live-news list, kept apart in the application's d.
+ * The movies list: the same entries as the live-news list, kept apart in app.moviesList.
  */
 public class d extends c {
 }

@@ -170,7 +170,7 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
         videoIndex = getIntent().getIntExtra("VideoUrl",0);
         isFromMovies = getIntent().getBooleanExtra("showMovies",false);
 
-        newsDataListOldUrl = ((TeluguLiveNewsApplication) getApplicationContext()).a;
+        newsDataListOldUrl = ((TeluguLiveNewsApplication) getApplicationContext()).liveNewsList;
         // After the process was killed the restored activity finds no list: it closes, and the
         // launcher below it downloads the lists again.
         if (newsDataListOldUrl == null) {
@@ -179,7 +179,7 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
         }
 
         // The entries are copied into a new ArrayList, so the adapter gets a list of its own
-        // rather than the one held in app.a.
+        // rather than the one held in app.liveNewsList.
         ArrayList<b_2> newsDatas = new ArrayList<>();
         newsDatas.addAll(newsDataListOldUrl.getNewsDatas());
         c newNewsDataList = new c();
@@ -207,8 +207,8 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
         videoIndex = getIntent().getIntExtra("VideoUrl",0);
         isFromMovies = getIntent().getBooleanExtra("showMovies",false);
 
-        // Same steps as assignLiveData, but the list comes from the application's d field.
-        newsDebatesOldList = ((TeluguLiveNewsApplication) getApplicationContext()).d;
+        // Same steps as assignLiveData, but the list comes from the application's moviesList.
+        newsDebatesOldList = ((TeluguLiveNewsApplication) getApplicationContext()).moviesList;
         if (newsDebatesOldList == null) {
             finish();
             return;
@@ -248,10 +248,10 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         myWebView.onResume();
-        Log.d(TAG,"onResume: show ads"+c_2.a(this));
-        // The application's b() runs on every resume for which c_2.a(this) is true.
-        if(c_2.a(this)){
-            ((TeluguLiveNewsApplication) getApplicationContext()).b();
+        Log.d(TAG,"onResume: show ads"+c_2.isNetworkConnected(this));
+        // showInterstitialAd() runs on every resume for which c_2.isNetworkConnected(this) is true.
+        if(c_2.isNetworkConnected(this)){
+            ((TeluguLiveNewsApplication) getApplicationContext()).showInterstitialAd();
         }
     }
 

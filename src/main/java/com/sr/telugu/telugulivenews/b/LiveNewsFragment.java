@@ -24,7 +24,7 @@ import com.sr.telugu.telugulivenews.b_2;
 import com.sr.telugu.telugulivenews.d.a_2;
 
 /**
- * Grid of live-news entries with an adaptive banner under it. The list held in app.a is reused
+ * Grid of live-news entries with an adaptive banner under it. The list in app.liveNewsList is reused
  * when it is already loaded.
  */
 public final class LiveNewsFragment extends Fragment {
@@ -123,13 +123,13 @@ public final class LiveNewsFragment extends Fragment {
         liveRecyclerView.setLayoutManager(layoutManager);
         TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
-        // A refresh always downloads again and replaces the adapter, whatever app.a holds.
+        // A refresh always downloads again and replaces the adapter, whatever app.liveNewsList has.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 swipeRefreshLayout.setVisibility(View.VISIBLE);
                 b_2 httpMethod = new b_2();
-                httpMethod.a("livenews",getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.b_2() {
+                httpMethod.download("livenews",getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.b_2() {
                     @Override
                     public final void onNewsDowload(c newsDataList) {
                         // Runs when the download returns. A fragment left by then has no
@@ -138,7 +138,7 @@ public final class LiveNewsFragment extends Fragment {
                             return;
                         }
                         TeluguLiveNewsApplication mApplication = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
-                        mApplication.b();
+                        mApplication.showInterstitialAd();
                         swipeRefreshLayout.setRefreshing(false);
                         liveNewsAdapter = new a_2(getActivity(), newsDataList);
                         liveRecyclerView.setAdapter(liveNewsAdapter);
@@ -146,18 +146,18 @@ public final class LiveNewsFragment extends Fragment {
                 });
             }
         });
-        // A list already in app.a is shown without a download. Otherwise the progress overlay
+        // A list in app.liveNewsList is shown without a download. Otherwise the progress overlay
         // stays up until the callback hides it.
-        if(app.a!=null) {
+        if(app.liveNewsList!=null) {
             progressBarRelativLayout.setVisibility(View.GONE);
-            liveRecyclerView.setAdapter(new a_2(getActivity(), app.a));
+            liveRecyclerView.setAdapter(new a_2(getActivity(), app.liveNewsList));
 
         }else{
             progressBarRelativLayout.setVisibility(View.VISIBLE);
 
             String readUrl = "livenews";
             final b_2 httpMethod = new b_2();
-            httpMethod.a(readUrl,getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.b_2() {
+            httpMethod.download(readUrl,getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.b_2() {
                 @Override
                 public void onNewsDowload(final c newsDataList) {
                     // Called when the download has finished and return the List

@@ -25,7 +25,7 @@ import com.sr.telugu.telugulivenews.d.a_2;
 
 /**
  * Same screen as LiveNewsFragment, reusing layout fragment_one and its recyclerViewLiveNews id,
- * but filled from app.d and the "movies" download.
+ * but filled from app.moviesList and the "movies" download.
  */
 public final class MoviesFragment extends Fragment {
 
@@ -127,10 +127,10 @@ public final class MoviesFragment extends Fragment {
                     public final void onRefresh() {
 
                         // Each pull re-downloads "movies" and swaps in a new adapter, even when
-                        // app.d already holds a list.
+                        // app.moviesList already holds a list.
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
                         b_2 httpMethod = new b_2();
-                        httpMethod.a("movies",getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.a_2() {
+                        httpMethod.download("movies",getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.a_2() {
                             @Override
                             public final void onNewsDebatesDowload(final d newsDebatesList) {
                                 // Runs when the download returns. A fragment left by then has no
@@ -139,7 +139,7 @@ public final class MoviesFragment extends Fragment {
                                     return;
                                 }
                                 TeluguLiveNewsApplication mApplication = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
-                                mApplication.b();
+                                mApplication.showInterstitialAd();
                                 liveRecyclerView.setAdapter(new a_2(getActivity(), newsDebatesList));
                                 // The spinner is stopped only after the new adapter is in place.
                                 swipeRefreshLayout.setRefreshing(false);
@@ -148,16 +148,16 @@ public final class MoviesFragment extends Fragment {
                     }
                 }
         );
-        // A list already cached in app.d is shown at once. Otherwise the overlay stays visible
+        // A list cached in app.moviesList is shown at once. Otherwise the overlay stays visible
         // until the download callback.
-        if(app.d!=null) {
+        if(app.moviesList!=null) {
             progressBarRelativLayout.setVisibility(View.GONE);
-            liveRecyclerView.setAdapter(new a_2(getActivity(), app.d));
+            liveRecyclerView.setAdapter(new a_2(getActivity(), app.moviesList));
         }else{
             progressBarRelativLayout.setVisibility(View.VISIBLE);
             String readUrl = "movies";
             final b_2 httpMethod = new b_2();
-            httpMethod.a(readUrl, getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.a_2() {
+            httpMethod.download(readUrl, getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.a_2() {
                 @Override
                 public void onNewsDebatesDowload(final d newsDataList) {
                     // Called when the download has finished and return the List

@@ -33,8 +33,8 @@ public class YoutubeWebViewActivityTest {
 
     @Before
     public void holdLists() {
-        app().a = list(c.class, "News1", "News2");
-        app().d = list(d.class, "Movie1", "Movie2");
+        app().liveNewsList = list(c.class, "News1", "News2");
+        app().moviesList = list(d.class, "Movie1", "Movie2");
     }
 
     /** Taps a cell of a grid of the launcher and opens the player that the tap asks for. */
@@ -76,8 +76,8 @@ public class YoutubeWebViewActivityTest {
 
     @Test
     public void playerRestoredWithoutItsListCloses() {
-        app().a = null;
-        app().d = null;
+        app().liveNewsList = null;
+        app().moviesList = null;
         for (boolean movies : new boolean[] {false, true}) {
             Intent intent = new Intent(app(), YoutubeWebViewActivity.class)
                     .putExtra("VideoUrl", 1).putExtra("showMovies", movies);

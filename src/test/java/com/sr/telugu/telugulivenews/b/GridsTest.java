@@ -70,14 +70,14 @@ public class GridsTest {
         idleUntil(() -> titles(page(activity, 0)).equals("News1 News2")
                 && titles(page(activity, 1)).equals("Movie1 Movie2"));
         assertEquals(View.GONE, page(activity, 1).findViewById(R.id.progressBarRelativLayout).getVisibility());
-        assertEquals("id-News2", app().a.getNewsDatas().get(1).getVideoLink());
-        assertEquals("Movie2", app().d.getNewsDatas().get(1).getTitle());
+        assertEquals("id-News2", app().liveNewsList.getNewsDatas().get(1).getVideoLink());
+        assertEquals("Movie2", app().moviesList.getNewsDatas().get(1).getTitle());
     }
 
     @Test
     public void heldListsAreShownWithoutADownload() {
-        app().a = list(c.class, "HeldNews");
-        app().d = list(d.class, "HeldMovie");
+        app().liveNewsList = list(c.class, "HeldNews");
+        app().moviesList = list(d.class, "HeldMovie");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // No server runs: what shows came from the application at once.
@@ -99,8 +99,8 @@ public class GridsTest {
 
     @Test
     public void pullToRefreshDownloadsAgain() throws Exception {
-        app().a = list(c.class, "OldNews");
-        app().d = list(d.class, "OldMovie");
+        app().liveNewsList = list(c.class, "OldNews");
+        app().moviesList = list(d.class, "OldMovie");
         server = serve(json("News1", "News2"), json("Movie1", "Movie2"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -108,8 +108,8 @@ public class GridsTest {
 
         idleUntil(() -> titles(page(activity, 0)).equals("News1 News2")
                 && titles(page(activity, 1)).equals("Movie1 Movie2"));
-        assertEquals(2, app().a.getNewsDatas().size());
-        assertEquals(2, app().d.getNewsDatas().size());
+        assertEquals(2, app().liveNewsList.getNewsDatas().size());
+        assertEquals(2, app().moviesList.getNewsDatas().size());
         for (int page = 0; page < 2; page++) {
             assertFalse(((SwipeRefreshLayout) page(activity, page).findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         }
@@ -117,8 +117,8 @@ public class GridsTest {
 
     @Test
     public void refreshThatReturnsAfterTheScreenIsLeftKeepsItsList() throws Exception {
-        app().a = list(c.class, "OldNews");
-        app().d = list(d.class, "OldMovie");
+        app().liveNewsList = list(c.class, "OldNews");
+        app().moviesList = list(d.class, "OldMovie");
         server = serve(json("News1", "News2"), json("Movie1", "Movie2"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 
@@ -126,14 +126,14 @@ public class GridsTest {
         // The main looper is not idled in between, so both downloads return after the screen is gone.
         controller.pause().stop().destroy();
 
-        idleUntil(() -> app().a.getNewsDatas().size() == 2 && app().d.getNewsDatas().size() == 2);
+        idleUntil(() -> app().liveNewsList.getNewsDatas().size() == 2 && app().moviesList.getNewsDatas().size() == 2);
     }
 
     @Test
     @Config(qualifiers = "xhdpi")
     public void bannerTakesTheContainerWidthInDp() {
-        app().a = list(c.class, "HeldNews");
-        app().d = list(d.class, "HeldMovie");
+        app().liveNewsList = list(c.class, "HeldNews");
+        app().moviesList = list(d.class, "HeldMovie");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
