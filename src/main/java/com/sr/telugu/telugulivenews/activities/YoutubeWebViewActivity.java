@@ -78,7 +78,7 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
 
             // This lookup must come before setContentView below, which takes activity_main out of
             // the window. It is kept so onHideCustomView can restore it.
-            mContentView = (RelativeLayout) findViewById(R.id.activity_main);
+            mContentView = findViewById(R.id.activity_main);
             mContentView.setVisibility(View.GONE);
             mCustomViewContainer = new FrameLayout(YoutubeWebViewActivity.this);
             mCustomViewContainer.setLayoutParams(LayoutParameters);
@@ -146,7 +146,7 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
 
            int newHeight = (height*280)/1920;
            int padding = (height*110)/1920;
-            RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
+            RelativeLayout contentLayout = findViewById(R.id.contentLayout);
             RelativeLayout.LayoutParams layoutParams = ( RelativeLayout.LayoutParams)contentLayout.getLayoutParams();
             layoutParams.setMargins(0,(newHeight*3)-padding,0,0);
             contentLayout.setLayoutParams(layoutParams);
@@ -189,11 +189,11 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
 
         loadWebViewVideo(newsData.getVideoLink());
 
-        live_Text = (TextView)findViewById(R.id.live_Text);
+        live_Text = findViewById(R.id.live_Text);
         // Concatenating with "" shows a null title as the text "null".
         live_Text.setText(""+newsData.getTitle());
 
-        chanelRecyclerView = (RecyclerView) findViewById(R.id.chanelRecyclerView);
+        chanelRecyclerView = findViewById(R.id.chanelRecyclerView);
         chanelRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(this, 2);
          chanelRecyclerView.setLayoutManager(layoutManager);
@@ -223,10 +223,10 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
 
         loadWebViewVideo(newsData.getVideoLink());
 
-        live_Text = (TextView)findViewById(R.id.live_Text);
+        live_Text = findViewById(R.id.live_Text);
         live_Text.setText(""+newsData.getTitle());
 
-        chanelRecyclerView = (RecyclerView) findViewById(R.id.chanelRecyclerView);
+        chanelRecyclerView = findViewById(R.id.chanelRecyclerView);
         chanelRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(this, 2);
         chanelRecyclerView.setLayoutManager(layoutManager);
@@ -259,10 +259,10 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
      * Takes only the id; the watch URL is built from it below.
      */
     public void loadWebViewVideo(String videoId) {
-        progressRelativeLayout = (RelativeLayout)findViewById(R.id.progressRelativeLayout);
+        progressRelativeLayout = findViewById(R.id.progressRelativeLayout);
         progressRelativeLayout.setVisibility(View.VISIBLE);
 
-        myWebView = (WebView) findViewById(R.id.webView);
+        myWebView = findViewById(R.id.webView);
         mWebChromeClient = new MyWebChromeClient();
         myWebView.setWebChromeClient(mWebChromeClient);
         myWebView.setWebViewClient(new WebViewClient() {

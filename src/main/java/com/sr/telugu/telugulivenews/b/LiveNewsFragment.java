@@ -114,15 +114,15 @@ public final class LiveNewsFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_one, container, false);
 
-        final RelativeLayout progressBarRelativLayout = (RelativeLayout)rootView.findViewById(R.id.progressBarRelativLayout);
+        final RelativeLayout progressBarRelativLayout = rootView.findViewById(R.id.progressBarRelativLayout);
 
-        final RecyclerView liveRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewLiveNews);
+        final RecyclerView liveRecyclerView = rootView.findViewById(R.id.recyclerViewLiveNews);
         liveRecyclerView.setHasFixedSize(true);
         getActivity().getApplicationContext();
         RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(getActivity(), 2);
         liveRecyclerView.setLayoutManager(layoutManager);
         TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
-        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        final SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         // A refresh always downloads again and replaces the adapter, whatever app.liveNewsList has.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -70,7 +70,7 @@ public final class a_2 extends RecyclerView.Adapter<a_2.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }
