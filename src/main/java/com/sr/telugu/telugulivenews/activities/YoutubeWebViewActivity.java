@@ -138,11 +138,6 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             final int height = displayMetrics.heightPixels;
-            final int width = displayMetrics.widthPixels;
-
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
 
            int newHeight = (height*280)/1920;
            int padding = (height*110)/1920;

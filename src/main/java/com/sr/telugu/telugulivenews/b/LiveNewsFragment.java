@@ -118,7 +118,6 @@ public final class LiveNewsFragment extends Fragment {
 
         final RecyclerView liveRecyclerView = rootView.findViewById(R.id.recyclerViewLiveNews);
         liveRecyclerView.setHasFixedSize(true);
-        getActivity().getApplicationContext();
         RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(getActivity(), 2);
         liveRecyclerView.setLayoutManager(layoutManager);
         TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
@@ -155,9 +154,8 @@ public final class LiveNewsFragment extends Fragment {
         }else{
             progressBarRelativLayout.setVisibility(View.VISIBLE);
 
-            String readUrl = "livenews";
             final b_2 httpMethod = new b_2();
-            httpMethod.download(readUrl,getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.b_2() {
+            httpMethod.download("livenews",getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.b_2() {
                 @Override
                 public void onNewsDowload(final c newsDataList) {
                     // Called when the download has finished and return the List

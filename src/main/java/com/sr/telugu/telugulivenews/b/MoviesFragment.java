@@ -116,7 +116,6 @@ public final class MoviesFragment extends Fragment {
 
         final RecyclerView liveRecyclerView = rootView.findViewById(R.id.recyclerViewLiveNews);
         liveRecyclerView.setHasFixedSize(true);
-        getActivity().getApplicationContext();
         RecyclerView.LayoutManager layoutManager =   new GridLayoutManager(getActivity(), 2);
         liveRecyclerView.setLayoutManager(layoutManager);
         TeluguLiveNewsApplication app = (TeluguLiveNewsApplication) getActivity().getApplicationContext();
@@ -155,9 +154,8 @@ public final class MoviesFragment extends Fragment {
             liveRecyclerView.setAdapter(new a_2(getActivity(), app.moviesList));
         }else{
             progressBarRelativLayout.setVisibility(View.VISIBLE);
-            String readUrl = "movies";
             final b_2 httpMethod = new b_2();
-            httpMethod.download(readUrl, getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.a_2() {
+            httpMethod.download("movies", getActivity().getApplicationContext(), new com.sr.telugu.telugulivenews.c.a_2() {
                 @Override
                 public void onNewsDebatesDowload(final d newsDataList) {
                     // Called when the download has finished and return the List
