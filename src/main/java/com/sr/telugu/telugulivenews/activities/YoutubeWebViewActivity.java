@@ -100,7 +100,7 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
     private MyWebChromeClient mWebChromeClient = null;
 
     private int videoIndex;
-    private c newsDataListOldUrl,newsDataNewList;
+    private c newsDataOldList,newsDataNewList;
     private b_2 newsData;
     private TextView live_Text;
     private WebView myWebView;
@@ -165,10 +165,10 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
         videoIndex = getIntent().getIntExtra("VideoUrl",0);
         isFromMovies = getIntent().getBooleanExtra("showMovies",false);
 
-        newsDataListOldUrl = ((TeluguLiveNewsApplication) getApplicationContext()).liveNewsList;
+        newsDataOldList = ((TeluguLiveNewsApplication) getApplicationContext()).liveNewsList;
         // After the process was killed the restored activity finds no list: it closes, and the
         // launcher below it downloads the lists again.
-        if (newsDataListOldUrl == null) {
+        if (newsDataOldList == null) {
             finish();
             return;
         }
@@ -176,7 +176,7 @@ public class YoutubeWebViewActivity extends AppCompatActivity {
         // The entries are copied into a new ArrayList, so the adapter gets a list of its own
         // rather than the one held in app.liveNewsList.
         ArrayList<b_2> newsDatas = new ArrayList<>();
-        newsDatas.addAll(newsDataListOldUrl.getNewsDatas());
+        newsDatas.addAll(newsDataOldList.getNewsDatas());
         c newNewsDataList = new c();
         newNewsDataList.setNewsDatas(newsDatas);
         newsDataNewList = newNewsDataList;
